@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -266,6 +267,16 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void insertBelt() {
+        mpSplash = new MediaPlayer();
+        Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.insert_belt);
+        try {
+            mpSplash.setDataSource(getApplicationContext(), mUri);
+            mpSplash.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mpSplash.prepare();
+            mpSplash.start();
+
+        } catch (Exception e) {
+        }
     }
 
     private void checkUpdated() {

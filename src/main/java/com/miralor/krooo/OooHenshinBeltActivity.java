@@ -229,6 +229,7 @@ public class OooHenshinBeltActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         bunSaved = savedInstanceState;
         super.onCreate(bunSaved);
+        activities.add(this);
         // setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
         // in the process. It is installed before the layout is inflated, so a failure there
         // reaches it too.
@@ -850,7 +851,7 @@ public class OooHenshinBeltActivity extends Activity {
             imLgHead.setImageResource(DataCollection.logoFullHead[selectLogo]);
             imLgBody.setImageResource(DataCollection.logoFullBody[selectLogo]);
             imLgLeg.setImageResource(DataCollection.logoFullLeg[selectLogo]);
-        } else if (selectChead == 4 && selectCbody == 2 && selectCLeg == 0) {
+        } else if (selectChead == 4 && selectCbody == 1 && selectCLeg == 0) {
             imLgHead.setImageResource(R.drawable.sim_h_taka_tatoba);
             imLgBody.setImageResource(R.drawable.sim_b_tora_tatoba);
             imLgLeg.setImageResource(R.drawable.sim_r_batta_tatoba);
