@@ -237,6 +237,7 @@ public class OooHenshinBeltActivityTest {
 
     @Test
     public void uncaughtExceptionHandlerPrintsError() {
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof OooHenshinBeltActivity.MyUncaughtExceptionHandler);
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setErr(new PrintStream(printed));
