@@ -74,6 +74,13 @@ public class OooHenshinBeltActivityTest {
         advance(400);
     }
 
+    /** Picks a full set and waits until it is in: out at 450 ms, ready 1250 ms later. */
+    private void insertSet(int position) {
+        pick(R.id.btn_logo_henshin, position);
+        advance(450);
+        advance(1250);
+    }
+
     private void assertReady(int head, int body, int leg) {
         assertTrue(activity.btnScaning.isEnabled());
         assertEquals(R.drawable.belt_coin_24, shown(activity.imBelt));
@@ -119,17 +126,13 @@ public class OooHenshinBeltActivityTest {
 
     @Test
     public void fullSetMakesBeltReady() {
-        pick(R.id.btn_logo_henshin, 2);
-        advance(450);
-        advance(1250);
+        insertSet(2);
         assertReady(DataCollection.insertFullCH24[2], DataCollection.insertFullCB24[2], DataCollection.insertFullCL24[2]);
     }
 
     @Test
     public void singleCoinAfterSetLetsSetOutAndNeedsAllSlots() {
-        pick(R.id.btn_logo_henshin, 2);
-        advance(450);
-        advance(1250);
+        insertSet(2);
         pick(R.id.btn_coin_body, 3);
 
         assertFalse(activity.btnScaning.isEnabled());
@@ -172,9 +175,7 @@ public class OooHenshinBeltActivityTest {
 
     @Test
     public void scanOfSetThirteenSkipsLogos() {
-        pick(R.id.btn_logo_henshin, 13);
-        advance(450);
-        advance(1250);
+        insertSet(13);
         scan();
 
         assertEquals(View.GONE, activity.imLgHead.getVisibility());
