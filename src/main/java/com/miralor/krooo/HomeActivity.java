@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.miralor.krooo.utils.AppController;
 import com.miralor.krooo.utils.DataGlobal;
@@ -262,12 +261,13 @@ public class HomeActivity extends AppCompatActivity {
         if (mpSplash != null) {
             mpSplash.stop();
             mpSplash.reset();
+            mpSplash.release();
             mpSplash = null;
         }
     }
 
     private void insertBelt() {
-        mpSplash = new MediaPlayer();
+        mpSplash.reset();
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.insert_belt);
         try {
             mpSplash.setDataSource(getApplicationContext(), mUri);
@@ -287,10 +287,10 @@ public class HomeActivity extends AppCompatActivity {
         progress.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface arg0) {
-                AppController.getInstance().cancelPendingRequests(this);
+                AppController.getInstance().cancelPendingRequests(HomeActivity.this);
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         StringRequest sr = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -346,6 +346,7 @@ public class HomeActivity extends AppCompatActivity {
                 return params;
             }
         };
+        sr.setTag(this);
         queue.add(sr);
     }
 

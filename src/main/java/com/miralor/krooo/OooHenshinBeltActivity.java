@@ -208,7 +208,7 @@ public class OooHenshinBeltActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Cancels the pending ad and the last scheduled step before either closing the list or
-        // leaving.
+        // leaving. Leaving also cancels every step posted earlier.
         myHandlerAds.removeCallbacks(myRunnableAds);
         myHandler.removeCallbacks(myRunnable);
         if (statusHorActive) {
@@ -217,6 +217,7 @@ public class OooHenshinBeltActivity extends Activity {
         } else {
             // Animations and sound are stopped before finishing, so nothing keeps playing once the
             // screen is gone.
+            myHandler.removeCallbacksAndMessages(null);
             clearAnimationAll();
             clearSound();
             super.onBackPressed();
@@ -248,6 +249,7 @@ public class OooHenshinBeltActivity extends Activity {
         gv = (RecyclerView) findViewById(R.id.recyclerview);
         // The picker stays hidden until one of the four coin buttons is tapped.
         gv.setVisibility(View.GONE);
+        gv.addItemDecoration(new MarginDecoration(this));
         modelList = new ArrayList<>();
         adap = new AllRecyclerViewAdapter(modelList);
 
@@ -470,8 +472,9 @@ public class OooHenshinBeltActivity extends Activity {
                         if (statusInsertLogo) {
                             outAllCoin();
                         } else {
-                            // Otherwise the single coins in the belt get their normal images, and
-                            // each one that is in plays its out animation.
+                            // Otherwise the waiting sound stops, the single coins in the belt get
+                            // their normal images, and each one that is in plays its out animation.
+                            clearSound();
                             imCoLeg.setImageResource(DataCollection.insertClegN[lastSelectCLeg]);
                             imCoBody.setImageResource(DataCollection.insertCbodyN[lastSelectCbody]);
                             imCoHead.setImageResource(DataCollection.insertCheadN[lastSelectChead]);
@@ -823,9 +826,9 @@ public class OooHenshinBeltActivity extends Activity {
         myRunnable = new Runnable() {
             @Override
             public void run() {
-                // When selectLogo is 13 or 14, the logo step is skipped and the transform sound
-                // plays at once.
-                if (selectLogo == 13 || selectLogo == 14) {
+                // When full set 13 or 14 is in the belt, the logo step is skipped and the
+                // transform sound plays at once.
+                if (statusLogo && (selectLogo == 13 || selectLogo == 14)) {
                     imLiHead.setVisibility(View.GONE);
                     imLiBody.setVisibility(View.GONE);
                     imLiLeg.setVisibility(View.GONE);
@@ -1223,7 +1226,7 @@ public class OooHenshinBeltActivity extends Activity {
         modelList = new ArrayList<>();
         adap = new AllRecyclerViewAdapter(modelList);
 
-        for (int i = 0; i < DataCollection.nameCbody.length; i++) {
+        for (int i = 0; i < DataCollection.nameCLeg.length; i++) {
             ModelData mod = new ModelData(DataCollection.nameCLeg[i], DataCollection.imShowLeg[i]);
             modelList.add(mod);
         }
@@ -1248,16 +1251,17 @@ public class OooHenshinBeltActivity extends Activity {
      * Attaches the adapter most recently built by the calling method.
      */
     private void buildList() {
-        gv.addItemDecoration(new MarginDecoration(this));
         gv.setHasFixedSize(true);
         adap.notifyDataSetChanged();
         gv.setAdapter(adap);
     }
 
     /**
-     * Prints uncaught throwables. For an OutOfMemoryError it first tries to write a heap dump.
+     * Prints uncaught throwables, then hands them on to the handler that was the default before, so
+     * the app still ends. For an OutOfMemoryError it first tries to write a heap dump.
      */
     public static class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         /**
          * The exact-class check means subclasses of OutOfMemoryError do not trigger the dump.
@@ -1279,6 +1283,7 @@ public class OooHenshinBeltActivity extends Activity {
 
             //tampilkan error message
             ex.printStackTrace();
+            defaultHandler.uncaughtException(thread, ex);
 
         }
     }

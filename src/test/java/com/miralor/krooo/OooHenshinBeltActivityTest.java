@@ -1,6 +1,7 @@
 package com.miralor.krooo;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,9 @@ public class OooHenshinBeltActivityTest {
 
         assertEquals(View.GONE, activity.gv.getVisibility());
         assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.btn_coin_leg).performClick();
+        assertEquals(1, activity.gv.getItemDecorationCount());
     }
 
     @Test
@@ -125,8 +130,11 @@ public class OooHenshinBeltActivityTest {
     }
 
     @Test
-    public void fullSetMakesBeltReady() {
+    public void fullSetOnReadyBeltStopsWaitingSoundAndMakesBeltReady() {
+        fillStartTriple();
+        MediaPlayer waiting = activity.mpSound;
         insertSet(2);
+        assertFalse(waiting.isPlaying());
         assertReady(DataCollection.insertFullCH24[2], DataCollection.insertFullCB24[2], DataCollection.insertFullCL24[2]);
     }
 
@@ -237,17 +245,21 @@ public class OooHenshinBeltActivityTest {
     }
 
     @Test
-    public void uncaughtExceptionHandlerPrintsError() {
+    public void uncaughtExceptionHandlerPrintsErrorAndHandsItOn() {
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
+        Robolectric.buildActivity(OooHenshinBeltActivity.class).setup();
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof OooHenshinBeltActivity.MyUncaughtExceptionHandler);
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setErr(new PrintStream(printed));
+        IllegalStateException broke = new IllegalStateException("belt broke");
         try {
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
-                    new IllegalStateException("belt broke"));
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), broke);
         } finally {
             System.setErr(err);
         }
         assertTrue(printed.toString().contains("belt broke"));
+        assertSame(broke, handedOn[0]);
     }
 }

@@ -22,13 +22,17 @@ public class AppController extends Application {
         mInstance = this;
     }
 
+    public RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     /**
      * Cancels every request on the app's queue that carries this tag.
      */
     public void cancelPendingRequests(Object tag) {
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        mRequestQueue.cancelAll(tag);
+        getRequestQueue().cancelAll(tag);
     }
 }
