@@ -130,8 +130,8 @@ public class HomeActivity extends AppCompatActivity {
         // Set again each time the home screen is created.
         DataGlobal.statusAds = true;
 
-        btnGameStart = (RelativeLayout) findViewById(R.id.rl_game_start);
-        imGameStart = (ImageView) findViewById(R.id.im_game_start);
+        btnGameStart = findViewById(R.id.rl_game_start);
+        imGameStart = findViewById(R.id.im_game_start);
 
         gameBlink = AnimationUtils.loadAnimation(this,
                 R.anim.alpha_blink_home);
@@ -139,10 +139,10 @@ public class HomeActivity extends AppCompatActivity {
         imGameStart.startAnimation(gameBlink);
         statusRun = true;
 
-        btnSupport = (RelativeLayout) findViewById(R.id.rl_support);
-        btnShared = (RelativeLayout) findViewById(R.id.rl_shared);
-        btnRingtone = (RelativeLayout) findViewById(R.id.rl_ringtone);
-        btnTutorial = (RelativeLayout) findViewById(R.id.rl_youtube);
+        btnSupport = findViewById(R.id.rl_support);
+        btnShared = findViewById(R.id.rl_shared);
+        btnRingtone = findViewById(R.id.rl_ringtone);
+        btnTutorial = findViewById(R.id.rl_youtube);
 
         btnGameStart.setOnClickListener(new View.OnClickListener() {
 

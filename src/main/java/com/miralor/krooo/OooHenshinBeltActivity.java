@@ -240,43 +240,43 @@ public class OooHenshinBeltActivity extends Activity {
         // once.
         statusInterstitial = true;
 
-        btnChead = (ImageView) findViewById(R.id.btn_coin_head);
-        btnCbody = (ImageView) findViewById(R.id.btn_coin_body);
-        btnCleg = (ImageView) findViewById(R.id.btn_coin_leg);
-        btnLhenshin = (ImageView) findViewById(R.id.btn_logo_henshin);
-        btnScaning = (ImageView) findViewById(R.id.btn_scaning);
+        btnChead = findViewById(R.id.btn_coin_head);
+        btnCbody = findViewById(R.id.btn_coin_body);
+        btnCleg = findViewById(R.id.btn_coin_leg);
+        btnLhenshin = findViewById(R.id.btn_logo_henshin);
+        btnScaning = findViewById(R.id.btn_scaning);
 
-        gv = (RecyclerView) findViewById(R.id.recyclerview);
+        gv = findViewById(R.id.recyclerview);
         // The picker stays hidden until one of the four coin buttons is tapped.
         gv.setVisibility(View.GONE);
         gv.addItemDecoration(new MarginDecoration(this));
         modelList = new ArrayList<>();
         adap = new AllRecyclerViewAdapter(modelList);
 
-        imScan = (ImageView) findViewById(R.id.im_scan);
+        imScan = findViewById(R.id.im_scan);
         imScan.setVisibility(View.GONE);
 
-        imLgLeg = (ImageView) findViewById(R.id.im_logo_leg);
+        imLgLeg = findViewById(R.id.im_logo_leg);
         imLgLeg.setVisibility(View.GONE);
-        imLgBody = (ImageView) findViewById(R.id.im_logo_body);
+        imLgBody = findViewById(R.id.im_logo_body);
         imLgBody.setVisibility(View.GONE);
-        imLgHead = (ImageView) findViewById(R.id.im_logo_head);
+        imLgHead = findViewById(R.id.im_logo_head);
         imLgHead.setVisibility(View.GONE);
 
-        imLiLeg = (ImageView) findViewById(R.id.im_ling_leg);
+        imLiLeg = findViewById(R.id.im_ling_leg);
         imLiLeg.setVisibility(View.GONE);
-        imLiBody = (ImageView) findViewById(R.id.im_ling_body);
+        imLiBody = findViewById(R.id.im_ling_body);
         imLiBody.setVisibility(View.GONE);
-        imLiHead = (ImageView) findViewById(R.id.im_ling_head);
+        imLiHead = findViewById(R.id.im_ling_head);
         imLiHead.setVisibility(View.GONE);
 
-        imBelt = (ImageView) findViewById(R.id.im_belt);
+        imBelt = findViewById(R.id.im_belt);
 
-        imCoLeg = (ImageView) findViewById(R.id.im_coin_leg);
+        imCoLeg = findViewById(R.id.im_coin_leg);
         imCoLeg.setVisibility(View.GONE);
-        imCoBody = (ImageView) findViewById(R.id.im_coin_body);
+        imCoBody = findViewById(R.id.im_coin_body);
         imCoBody.setVisibility(View.GONE);
-        imCoHead = (ImageView) findViewById(R.id.im_coin_head);
+        imCoHead = findViewById(R.id.im_coin_head);
         imCoHead.setVisibility(View.GONE);
 
         // Each coin view gets its own Animation instance, so the three can run at the same time
@@ -532,8 +532,8 @@ public class OooHenshinBeltActivity extends Activity {
         // Reports this screen under the name "OOO Belt".
         GoogleAnalyticsRequest.setRequestAnalytics(this, "OOO Belt");
 
-        RelativeLayout btnShare = (RelativeLayout) findViewById(R.id.rl_shared);
-        RelativeLayout btnRingtone = (RelativeLayout) findViewById(R.id.rl_ringtone);
+        RelativeLayout btnShare = findViewById(R.id.rl_shared);
+        RelativeLayout btnRingtone = findViewById(R.id.rl_ringtone);
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -567,7 +567,7 @@ public class OooHenshinBeltActivity extends Activity {
      * that.
      */
     private void buildAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setVisibility(View.GONE);
         adView.loadAd(adRequest);

@@ -46,8 +46,8 @@ public class AllRecyclerViewAdapter extends RecyclerView.Adapter<AllRecyclerView
 
         public MyViewHolder(View view) {
             super(view);
-            imItem = (ImageView) view.findViewById(R.id.im_item);
-            tvItem = (TextView) view.findViewById(R.id.tv_item);
+            imItem = view.findViewById(R.id.im_item);
+            tvItem = view.findViewById(R.id.tv_item);
         }
     }
 }
