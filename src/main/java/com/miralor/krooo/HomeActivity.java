@@ -248,11 +248,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void goToShare(){
-        String teksShared = "";
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        teksShared = "Check out ~ Kamen Rider OOO Henshin Belt ~  in https://play.google.com/store/apps/details?id=com.miralor.krooo";
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, teksShared);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Check out ~ Kamen Rider OOO Henshin Belt ~  in https://play.google.com/store/apps/details?id=com.miralor.krooo");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "OOO Henshin Belt");
         startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }
