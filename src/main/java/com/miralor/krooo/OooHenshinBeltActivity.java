@@ -54,7 +54,7 @@ public class OooHenshinBeltActivity extends Activity {
     Boolean statusHorActive = false;
     ImageView btnChead, btnCbody, btnCleg, btnLhenshin, btnScaning;
     ImageView imCoHead, imCoBody, imCoLeg, imScan, imLgHead, imLgBody, imLgLeg, imLiHead, imLiBody, imLiLeg, imBelt;
-    RecyclerView gv;
+    RecyclerView recyclerView;
     Animation animFDH, animFDB, animFDL, animFUH, animFUB, animFUL;
     Animation.AnimationListener fadeDownAnimList = new Animation.AnimationListener() {
         @Override
@@ -212,7 +212,7 @@ public class OooHenshinBeltActivity extends Activity {
         myHandlerAds.removeCallbacks(myRunnableAds);
         myHandler.removeCallbacks(myRunnable);
         if (statusHorActive) {
-            gv.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             statusHorActive = false;
         } else {
             // Animations and sound are stopped before finishing, so nothing keeps playing once the
@@ -246,10 +246,10 @@ public class OooHenshinBeltActivity extends Activity {
         btnLhenshin = findViewById(R.id.btn_logo_henshin);
         btnScaning = findViewById(R.id.btn_scaning);
 
-        gv = findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // The picker stays hidden until one of the four coin buttons is tapped.
-        gv.setVisibility(View.GONE);
-        gv.addItemDecoration(new MarginDecoration(this));
+        recyclerView.setVisibility(View.GONE);
+        recyclerView.addItemDecoration(new MarginDecoration(this));
         modelList = new ArrayList<>();
         adap = new AllRecyclerViewAdapter(modelList);
 
@@ -307,7 +307,7 @@ public class OooHenshinBeltActivity extends Activity {
                 myHandlerAds.removeCallbacks(myRunnableAds);
                 selectListHenshin = 0;
                 buildListHead();
-                gv.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         });
         btnCbody.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +317,7 @@ public class OooHenshinBeltActivity extends Activity {
                 myHandlerAds.removeCallbacks(myRunnableAds);
                 selectListHenshin = 1;
                 buildListBody();
-                gv.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         });
         btnCleg.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class OooHenshinBeltActivity extends Activity {
                 myHandlerAds.removeCallbacks(myRunnableAds);
                 selectListHenshin = 2;
                 buildListLeg();
-                gv.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         });
         btnLhenshin.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class OooHenshinBeltActivity extends Activity {
                 myHandlerAds.removeCallbacks(myRunnableAds);
                 selectListHenshin = 3;
                 buildListLogo();
-                gv.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         });
         // Scan stays disabled until check3Coin or insertAllCoin finds a full belt.
@@ -352,11 +352,11 @@ public class OooHenshinBeltActivity extends Activity {
         });
         // position indexes the arrays the open list was built from. selectListHenshin says which
         // slot it belongs to.
-        gv.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), gv, new ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 statusHorActive = false;
-                gv.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
                 switch (selectListHenshin) {
                     case 0:
                         selectChead = position;
@@ -1251,9 +1251,9 @@ public class OooHenshinBeltActivity extends Activity {
      * Attaches the adapter most recently built by the calling method.
      */
     private void buildList() {
-        gv.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         adap.notifyDataSetChanged();
-        gv.setAdapter(adap);
+        recyclerView.setAdapter(adap);
     }
 
     /**

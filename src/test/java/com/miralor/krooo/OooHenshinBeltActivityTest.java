@@ -57,7 +57,7 @@ public class OooHenshinBeltActivityTest {
     /** Opens a picker with its button and taps the item at position, as a finger would. */
     private void pick(int button, int position) {
         activity.findViewById(button).performClick();
-        RecyclerView list = activity.gv;
+        RecyclerView list = activity.recyclerView;
         list.scrollToPosition(position);
         advance(1);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
@@ -95,23 +95,23 @@ public class OooHenshinBeltActivityTest {
     @Test
     public void pickerShowsSlotItemsAndBackClosesIt() {
         activity.findViewById(R.id.btn_coin_leg).performClick();
-        assertEquals(View.VISIBLE, activity.gv.getVisibility());
-        assertEquals(DataCollection.nameCLeg.length, activity.gv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        assertEquals(DataCollection.nameCLeg.length, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(DataCollection.nameCLeg[2], activity.modelList.get(2).getName());
 
         activity.onBackPressed();
 
-        assertEquals(View.GONE, activity.gv.getVisibility());
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btn_coin_leg).performClick();
-        assertEquals(1, activity.gv.getItemDecorationCount());
+        assertEquals(1, activity.recyclerView.getItemDecorationCount());
     }
 
     @Test
     public void threeCoinsMakeBeltReady() {
         fillStartTriple();
-        assertEquals(View.GONE, activity.gv.getVisibility());
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertReady(DataCollection.insertChead24[4], DataCollection.insertCbody24[1], DataCollection.insertCleg24[0]);
     }
 
